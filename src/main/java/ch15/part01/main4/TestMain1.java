@@ -24,5 +24,8 @@ public class TestMain1 {
 				list.add(f);
 			}
 		}
+		for (File f : list) {
+			System.out.println(f.getPath());
+		}
 	}
 }

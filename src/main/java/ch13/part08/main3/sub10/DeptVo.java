@@ -1,10 +1,12 @@
 package ch13.part08.main3.sub10;
 
+import ch13.part08.main3.sub11.HierachyVo;
+
 /**
  * Department row for the tree. checkYn is not tied to the checkbox. The cell converter copies the
  * checkbox state into it each time the row is drawn.
  */
-public class DeptVo {
+public class DeptVo implements HierachyVo {
 	private String deptCode;
 	private String deptName;
 	private String parentDeptCode;
@@ -54,6 +56,14 @@ public class DeptVo {
 		str+=", checkYn="+checkYn;
 		str+="]";
 		return str;
+	}
+	@Override
+	public String getTreeKey() {
+		return deptCode;
+	}
+	@Override
+	public String getParentTreeKey() {
+		return parentDeptCode;
 	}
 
 }

@@ -1,5 +1,6 @@
 package ch13.part08.main3.sub12;
 
+import ch13.part08.main3.sub10.DeptVo;
 import ch13.part08.main3.sub11.TreeUtil;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package ch13.part08.main3.sub4;
 
+import ch13.part08.main3.sub10.DeptVo;
+
 import javafx.application.Application;
 import javafx.geometry.Insets;
 import javafx.scene.Scene;

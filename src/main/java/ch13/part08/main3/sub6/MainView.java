@@ -1,5 +1,7 @@
 package ch13.part08.main3.sub6;
 
+import ch13.part08.main3.sub10.DeptVo;
+
 import javafx.application.Application;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;

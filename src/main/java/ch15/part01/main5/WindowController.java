@@ -236,12 +236,18 @@ public class WindowController implements Initializable {
 				if (event.getClickCount() == 2 && selectedItem != null) {
 					// These type strings must match the ones set in createFileInfoVo.
 					if ("파일".equals(selectedItem.getFileType())) {
-						try {
-							// Opens the file with the system's default application.
-							Desktop.getDesktop().open(new File(selectedItem.getFilePath()));
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
+						// Opens the file with the system's default application. AWT's Desktop blocks
+						// for good when called on the JavaFX thread under GTK, so it runs on its own.
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									Desktop.getDesktop().open(new File(selectedItem.getFilePath()));
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
+						}).start();
 					} else if ("폴더".equals(selectedItem.getFileType())) {
 						// Only the direct children of the selected tree item are searched, since
 						// the table lists exactly those. Items are matched by absolute path.

@@ -47,6 +47,16 @@ public class Fx {
 		});
 	}
 
+	/** Waits up to the given seconds for the condition, checked on the JavaFX thread. */
+	public static void await(int seconds, Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < seconds * 20 && !call(condition); i++) {
+			Thread.sleep(50);
+		}
+		if (!call(condition)) {
+			throw new AssertionError("condition not met in " + seconds + " s");
+		}
+	}
+
 	/** Starts the program on a new stage and returns the stage's root after a layout pass. */
 	public static Parent start(Application app) throws Exception {
 		return call(() -> {

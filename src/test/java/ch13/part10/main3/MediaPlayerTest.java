@@ -1,7 +1,6 @@
 package ch13.part10.main3;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -35,13 +34,6 @@ class MediaPlayerTest {
 		throw new AssertionError(text);
 	}
 
-	private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !Fx.call(condition); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(Fx.call(condition));
-	}
-
 	@Test
 	void sub2PlaysStopsAndSetsVolume() throws Exception {
 		Path video = Path.of("/d:/test.mp4");
@@ -57,9 +49,9 @@ class MediaPlayerTest {
 		MediaPlayer player = ((MediaView) root.lookup(".media-view")).getMediaPlayer();
 
 		Fx.run(() -> button(root, "재생").fire());
-		await(() -> bar.getProgress() > 0.2);
+		Fx.await(10, () -> bar.getProgress() > 0.2);
 		Fx.run(() -> button(root, "종료").fire());
-		await(() -> player.getStatus() == MediaPlayer.Status.STOPPED && bar.getProgress() == 0);
+		Fx.await(10, () -> player.getStatus() == MediaPlayer.Status.STOPPED && bar.getProgress() == 0);
 
 		assertEquals(0.5, player.getVolume(), 1e-9);
 		Fx.run(() -> slider.setValue(80));

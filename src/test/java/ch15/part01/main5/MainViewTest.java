@@ -73,22 +73,12 @@ class MainViewTest {
 		});
 	}
 
-	private DialogPane awaitDialog() throws Exception {
-		for (int i = 0; i < 100; i++) {
-			DialogPane pane = Fx.call(() -> Fx.dialog());
-			if (pane != null) {
-				return pane;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog");
-	}
-
 	/** Picks a context menu item and answers its name dialog. */
 	private void create(int menuIndex, String name) throws Exception {
 		MenuItem item = treeView.getContextMenu().getItems().get(menuIndex);
 		Platform.runLater(() -> item.fire());
-		DialogPane pane = awaitDialog();
+		Fx.await(5, () -> Fx.dialog() != null);
+		DialogPane pane = Fx.call(() -> Fx.dialog());
 		Fx.run(() -> {
 			((TextField) pane.lookup(".text-field")).setText(name);
 			((Button) pane.lookupButton(ButtonType.OK)).fire();

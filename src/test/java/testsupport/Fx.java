@@ -31,10 +31,16 @@ public class Fx {
 	public static <T> T call(Callable<T> step) throws Exception {
 		CompletableFuture<T> result = new CompletableFuture<>();
 		Platform.runLater(() -> {
+			// A listener's exception goes to the thread's handler, not to the step, so it is caught there.
+			Thread thread = Thread.currentThread();
+			Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+			thread.setUncaughtExceptionHandler((t, e) -> result.completeExceptionally(e));
 			try {
 				result.complete(step.call());
 			} catch (Throwable e) {
 				result.completeExceptionally(e);
+			} finally {
+				thread.setUncaughtExceptionHandler(handler);
 			}
 		});
 		return result.get(20, TimeUnit.SECONDS);

@@ -52,6 +52,7 @@ class DeptTreeTest {
 		Fx.run(() -> tree(root).getSelectionModel().select(1));
 		assertEquals("펼쳐진데이터수 [7], 현재선택행 [1], 레벨 [2], 부서코드 [a0003], 부서명 [영업팀1]\n",
 				Fx.call(() -> log.getText()));
+		Fx.run(() -> tree(root).getSelectionModel().clearSelection());
 		Fx.run(() -> tree(root).getSelectionModel().select(6));
 		assertEquals(2, Fx.call(() -> log.getText().split("\n").length));
 

@@ -108,6 +108,10 @@ public class MainView extends Application {
 			@Override
 			public void changed(ObservableValue<? extends TreeItem<DeptVo>> observable, TreeItem<DeptVo> oldValue,
 					TreeItem<DeptVo> newValue) {
+				// newValue is null when the selection is cleared, and no line is logged.
+				if (newValue == null) {
+					return;
+				}
 				int treeItemLevel = treeView.getTreeItemLevel(newValue);
 				int expandedItemCount = treeView.getExpandedItemCount();
 				int row = treeView.getRow(newValue);

@@ -42,15 +42,21 @@ class FileDemoTest {
 		assertEquals("\t기존폴더 존재 여부 false", lines[3]);
 		assertEquals("4. 파일변경 – 존재 여부 true", lines[4]);
 		assertTrue(lines[8].startsWith("7. 임시파일생성 - 파일명 "));
-		assertTrue(new File("d:/FileTest2/test01.txt").isFile());
-		assertTrue(new File("d:/FileTest2/dir2").isDirectory());
+		assertFalse(new File("d:/FileTest2/test01.txt").exists());
+		assertFalse(new File("d:/FileTest2/dir2").exists());
 		assertFalse(new File("d:/FileTest/dir1").exists());
 	}
 
 	@Test
-	void main4ListsWhatMain3Leaves() throws Exception {
-		ch15.part01.main3.TestMain.main(new String[0]);
+	void main4ListsFolderAndFilesOneLevelDown() throws Exception {
+		String missing = Fx.stdout(() -> {
+			ch15.part01.main4.TestMain1.main(new String[0]);
+			return null;
+		});
+		assertEquals("d:/FileTest2" + System.lineSeparator(), missing);
+		new File("d:/FileTest2/dir2").mkdirs();
 		new File("d:/FileTest2/dir2/inner.txt").createNewFile();
+		new File("d:/FileTest2/test01.txt").createNewFile();
 		String out = Fx.stdout(() -> {
 			ch15.part01.main4.TestMain1.main(new String[0]);
 			return null;

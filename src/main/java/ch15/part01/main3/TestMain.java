@@ -47,12 +47,12 @@ public class TestMain {
 		System.out.println("	 기존파일 존재 여부 " + file2.exists());
 
 		// 폴더삭제
-		File dir4 = new File("d://FileTest2/dir1/dir2");
+		File dir4 = new File("d://FileTest2/dir2");
 		dir4.delete();
 		System.out.println("5. 폴더삭제 – 존재 여부 " + dir4.exists());
 
 		// 파일삭제
-		File file5 = new File("d://FileTest2/dir1/test01.txt");
+		File file5 = new File("d://FileTest2/test01.txt");
 		file5.delete();
 		System.out.println("6. 파일삭제 – 존재 여부 " + file5.exists());
 

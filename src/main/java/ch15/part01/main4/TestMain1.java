@@ -14,10 +14,13 @@ public class TestMain1 {
 		List<File> list = new ArrayList<>();
 		list.add(topDir); // root 디렉토리
 		
-		for (File f : topDir.listFiles()) {
+		// listFiles() returns null for a missing or unreadable folder, whose entries are then skipped.
+		File[] files = topDir.listFiles();
+		for (File f : files != null ? files : new File[0]) {
 			if (!f.isFile()) {
 				list.add(f);
-				for (File sub : f.listFiles()) {
+				File[] subs = f.listFiles();
+				for (File sub : subs != null ? subs : new File[0]) {
 					if (sub.isFile()) list.add(sub);
 				}
 			} else {

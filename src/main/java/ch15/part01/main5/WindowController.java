@@ -120,17 +120,17 @@ public class WindowController implements Initializable {
 				// newValue : 트리 아이템 선택 변경 이벤트시 생성된 값
 				// item : 현재 트리뷰 선택된 아이템
 
+				// newValue is null when the selection is cleared, and nothing is loaded.
+				if (newValue == null) {
+					pathInfo.setText("");
+					return;
+				}
+
 				TreeItem<FileInfoVo> item = treeView.getSelectionModel().getSelectedItem();
 				// Each selection rebuilds that folder's children from disk, so the tree shows the
 				// current contents.
 				setTreeItem(item, false);
 				setTableItem(); // 선택한 item을 하위에 포함된 파일을 조회 후 테이블에 파일리스트를 출력
-
-				// newValue is null when the selection is cleared.
-				if (newValue == null) {
-					pathInfo.setText("");
-					return;
-				}
 
 				pathInfo.setText(newValue.getValue().getFilePath());
 			}
@@ -186,6 +186,7 @@ public class WindowController implements Initializable {
 			FileInfoVo childVo = new FileInfoVo();
 			childVo.setFileName(itemName);
 			childVo.setFilePath(itemPath);
+			childVo.setFileType("폴더");
 			TreeItem<FileInfoVo> childItem = new TreeItem<>(childVo);
 			parentTreeItem.getChildren().add(childItem);
 		}
@@ -204,8 +205,10 @@ public class WindowController implements Initializable {
 
 		File dir = new File(value.getFilePath());
 		List<FileInfoVo> list = new ArrayList<>();
-		// Unlike the tree, the table lists every entry, including files and hidden ones.
-		for (File f : dir.listFiles()) {
+		// Unlike the tree, the table lists every entry, including files and hidden ones. listFiles()
+		// returns null when the folder can't be read, and the table is then left empty.
+		File[] files = dir.listFiles();
+		for (File f : files != null ? files : new File[0]) {
 			FileInfoVo v = createFileInfoVo(f);
 			list.add(v);
 		}

@@ -119,6 +119,22 @@ class MainViewTest {
 	}
 
 	@Test
+	void vanishedFolderAndClearedSelection() throws Exception {
+		File dir = Files.createTempDirectory(Path.of(""), "explorer").toFile().getAbsoluteFile();
+		File gone = new File(dir, "gone");
+		gone.mkdirs();
+		start();
+		open(dir);
+		gone.delete();
+		Fx.run(() -> treeView.getSelectionModel().select(treeView.getSelectionModel().getSelectedItem().getChildren().get(0)));
+		assertEquals(gone.getPath(), pathInfo.getText());
+		assertEquals(Map.of(), tableRows());
+
+		Fx.run(() -> treeView.getSelectionModel().clearSelection());
+		assertEquals("", pathInfo.getText());
+	}
+
+	@Test
 	void menuItemsNeedSelectedFolder() throws Exception {
 		start();
 		for (MenuItem item : treeView.getContextMenu().getItems()) {

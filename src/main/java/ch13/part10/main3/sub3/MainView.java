@@ -117,6 +117,8 @@ public class MainView extends Application{
             if(file == null)           return;
 
             Media media = new Media(file.toURI().toString());
+            // The earlier player is released, so it stops playing and no longer moves the bar.
+            if(player != null) player.dispose();
             // The new player replaces the field, so all buttons act on the most recently chosen
             // file.
             player = new MediaPlayer(media);

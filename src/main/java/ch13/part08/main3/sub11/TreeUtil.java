@@ -110,9 +110,9 @@ public class TreeUtil {
 			parentTreeItem.getChildren().add(treeItem);
 			//자식 노드키 값
 			String treeKey = v.getTreeKey();
-			//자식 노드의 키값이 null이면, 자식 노드의 자식 노드가 존재하지 않으므로.. 메소드 호출없이 종료
+			//자식 노드의 키값이 null이면, 자식 노드의 자식 노드가 존재하지 않으므로.. 메소드 호출없이 다음 자식 노드로
 			if(treeKey == null) {
-				return;
+				continue;
 			}
 			//재귀! 자식 노드의 자식 노드 존재 여부를 찾세!
 			reset(treeItem,map);

@@ -12,14 +12,14 @@ import javafx.util.Callback;
 
 public class MainView extends Application {
 	public void start(Stage stage) {
-		BorderPane load = new BorderPane();
-		load.setPadding(new Insets(10));
-		Scene scene = new Scene(load, 300, 200);
+		BorderPane root = new BorderPane();
+		root.setPadding(new Insets(10));
+		Scene scene = new Scene(root, 300, 200);
 		stage.setScene(scene);
 		
 		// 페이지 표시기(Pagination)
 		Pagination pagination = new Pagination(4);
-		load.setCenter(pagination);
+		root.setCenter(pagination);
 		// The "bullet" style class shows dots instead of numbered page buttons.
 		pagination.getStyleClass().add("bullet");
 		

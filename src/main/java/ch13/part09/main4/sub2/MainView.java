@@ -16,8 +16,8 @@ import javafx.stage.Stage;
 
 public class MainView extends Application {
 	public void start(Stage stage) {
-		BorderPane load = new BorderPane();
-		load.setPadding(new Insets(10));
+		BorderPane root = new BorderPane();
+		root.setPadding(new Insets(10));
 		
 		GridPane gridPane = new GridPane();
 		gridPane.setAlignment(Pos.CENTER);
@@ -68,10 +68,10 @@ public class MainView extends Application {
 		}
 		
 		
-		load.setCenter(gridPane);
+		root.setCenter(gridPane);
 		BorderPane.setAlignment(gridPane, Pos.CENTER);
 		
-		Scene scene = new Scene(load, 220, 200);
+		Scene scene = new Scene(root, 220, 200);
 		stage.setScene(scene);
 		stage.show();
 	}

@@ -23,15 +23,15 @@ import javafx.util.Duration;
 
 public class MainView extends Application {
 	public void start(Stage stage) {
-		BorderPane load = new BorderPane();
-		load.setPadding(new Insets(10));
-		Scene scene = new Scene(load, 400, 300);
+		BorderPane root = new BorderPane();
+		root.setPadding(new Insets(10));
+		Scene scene = new Scene(root, 400, 300);
 		stage.setScene(scene);
 		
 		MediaView mediaView = new MediaView(); // 표시
 		mediaView.setFitWidth(300);
 		mediaView.setFitHeight(300);
-		load.setCenter(mediaView);
+		root.setCenter(mediaView);
 		
 		// Absolute file URI. The Media constructor throws a MediaException if the resource cannot
 		// be opened.
@@ -41,10 +41,10 @@ public class MainView extends Application {
 
 		FlowPane flowPane = new FlowPane();
 		flowPane.setHgap(10);
-		load.setBottom(flowPane);
+		root.setBottom(flowPane);
 		
 		flowPane.setPadding(new Insets(10));
-		load.setBottom(flowPane);
+		root.setBottom(flowPane);
 		
 		Button btn = new Button("재생");
 		Button btn2 = new Button("일시정지");
@@ -55,9 +55,9 @@ public class MainView extends Application {
 		// 재생 위치 진행 표시
 		ProgressBar progressBar = new ProgressBar();
 		progressBar.setProgress(0);
-		load.setTop(progressBar);
+		root.setTop(progressBar);
 		// The bar stretches with the pane's width.
-		progressBar.prefWidthProperty().bind(load.widthProperty());
+		progressBar.prefWidthProperty().bind(root.widthProperty());
 		// Progress is the current time over the stop time; for example, 30 s of 120 s gives 0.25.
 		player.currentTimeProperty().addListener(new ChangeListener<Duration>() {
 			@Override
@@ -74,7 +74,7 @@ public class MainView extends Application {
 		slider.setMin(0);
 		slider.setValue(50);
 		BorderPane.setAlignment(slider, Pos.CENTER);
-		load.setRight(slider);
+		root.setRight(slider);
 		// Player volume runs from 0.0 to 1.0, so the 0 to 100 slider is divided by 100; the
 		// initial 50 gives 0.5.
 		player.volumeProperty().bind(slider.valueProperty().divide(100));

@@ -33,14 +33,14 @@ public class MainView extends Application{
    @Override
    public void start(Stage stage) {
 
-      BorderPane load = new BorderPane();
-      load.setPadding(new Insets(10));
-      Scene scene = new Scene(load, 500, 400);
+      BorderPane root = new BorderPane();
+      root.setPadding(new Insets(10));
+      Scene scene = new Scene(root, 500, 400);
       stage.setScene(scene);
 
 
       BorderPane mediaBorderPane = new BorderPane();
-      load.setCenter(mediaBorderPane);
+      root.setCenter(mediaBorderPane);
 
       //뷰 생성
       MediaView mediaView = new MediaView();
@@ -82,9 +82,9 @@ public class MainView extends Application{
       FlowPane flowPane= new FlowPane();
       flowPane.setHgap(10);
 
-      load.setBottom(flowPane);
+      root.setBottom(flowPane);
       flowPane.setPadding(new Insets(10));
-      load.setBottom(flowPane);
+      root.setBottom(flowPane);
 
       Button btn0 = new Button("파일검색");
       Button btn1 = new Button("재생");
@@ -94,7 +94,7 @@ public class MainView extends Application{
       flowPane.getChildren().addAll(btn0,btn1,btn2,btn3,btn4);
 
       // Keeps the seek bar as wide as the root pane when the window resizes.
-      mediaSlider.prefWidthProperty().bind(load.widthProperty());
+      mediaSlider.prefWidthProperty().bind(root.widthProperty());
       
       Slider slider = new Slider();
       slider.setOrientation(Orientation.VERTICAL);
@@ -103,7 +103,7 @@ public class MainView extends Application{
       slider.setValue(30);
       BorderPane.setAlignment(slider, Pos.CENTER);
 
-      load.setRight(slider);	 
+      root.setRight(slider);	 
 
 
       //버튼입력 처리

@@ -66,8 +66,8 @@ public class MainView extends Application{
             }  
             // Maps the 0–100 slider value to milliseconds; for example, 50 on a 120000 ms clip
             // gives 60000 ms.
-            double postion = newValue.doubleValue()/100*player.getStopTime().toMillis();
-            Duration duration = new Duration(postion);
+            double position = newValue.doubleValue()/100*player.getStopTime().toMillis();
+            Duration duration = new Duration(position);
 
             // Only a jump of more than 0.1 seeks, so the small steps written by the playback
             // listener move the bar without re-seeking.

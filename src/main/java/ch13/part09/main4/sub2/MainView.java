@@ -59,11 +59,11 @@ public class MainView extends Application {
 			// The range is read once here, so later setMin or setMax calls do not change the
 			// divisor. value/range falls within 0.0 to 1.0 only because min is 0.0: scroll 40/200
 			// gives 0.2, and slider 160/200 gives 0.8.
-			double rate1 = scroll1.getMax() - scroll1.getMin();
-			progress1.progressProperty().bind(scroll1.valueProperty().divide(rate1));
+			double range1 = scroll1.getMax() - scroll1.getMin();
+			progress1.progressProperty().bind(scroll1.valueProperty().divide(range1));
 			
-			double rate2 = slider1.getMax() - slider1.getMin();
-			indicator1.progressProperty().bind(slider1.valueProperty().divide(rate2));
+			double range2 = slider1.getMax() - slider1.getMin();
+			indicator1.progressProperty().bind(slider1.valueProperty().divide(range2));
 			
 		}
 		

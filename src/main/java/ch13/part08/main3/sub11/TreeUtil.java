@@ -23,7 +23,7 @@ public class TreeUtil {
 		//하위 노드 리스트
 		Set<String> childList =new HashSet<String>();
 		//상위 키 노드 리스트 맵.
-		Map<String,List<T>> map1 =new HashMap<String,List<T>>();
+		Map<String,List<T>> map =new HashMap<String,List<T>>();
 		//전체 노드 목록 데이터 순환
 		for(T v : list) {
 			//현재 처리 노드 키 값
@@ -41,12 +41,12 @@ public class TreeUtil {
 			//하위 노드 리스트에 저장
 			childList.add(treeKey);
 			//현재 상위 키값에 대한 리스트 획득
-			List<T> list2 = map1.get(parentTreeKey);
+			List<T> list2 = map.get(parentTreeKey);
 			if(list2 == null) {
 				//상위 키값 값이 없으면, 리스트를 생성하고, 
 				list2 = new ArrayList<T>();
 				//맵에 등록한다.
-				map1.put(parentTreeKey, list2);
+				map.put(parentTreeKey, list2);
 			}
 			//실제 데이터 등록
 			list2.add(v);
@@ -63,7 +63,7 @@ public class TreeUtil {
 		//남아 있는거 최상위 키값
 		String rootCodeNo = higherList.get(0);
 		//최상위 키값 리스트
-		List<T> list2 = map1.get(rootCodeNo); 
+		List<T> list2 = map.get(rootCodeNo); 
 		//루트 값이 1개가 아니면 tree 구조로 표시 못함..
 		if(list2.size() != 1) {
 			// Exactly one item may hang under the root key.
@@ -74,7 +74,7 @@ public class TreeUtil {
 		//트리 아이템 생성
 		TreeItem<T> root = new TreeItem<T>(rootVo);
 		//재귀 호출을 이용해 재귀적으로 상위 노드 하위 노드를 재배치한다.
-		reset(root,map1);
+		reset(root,map);
 		//기본적으로 루트는 확장 상태로 변경
 		root.setExpanded(true);
 		//하위 노드 자식 아이템들 획들

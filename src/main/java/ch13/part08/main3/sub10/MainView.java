@@ -86,8 +86,7 @@ public class MainView extends Application {
 				};
 
 				//아이템 콘버터 구현 객체
-				StringConverter<TreeItem<DeptVo>> converter = null;
-				converter = new StringConverter<TreeItem<DeptVo>>() {
+				StringConverter<TreeItem<DeptVo>> converter = new StringConverter<TreeItem<DeptVo>>() {
 
 					//이 트리 아이템 선택 됬는지 안됬는지 여부를 디파트 브이오에 세팅한다.
 					@Override
@@ -132,7 +131,7 @@ public class MainView extends Application {
 					return;
 				}
 				// checkYn here reflects the row's last render, not necessarily the live checkbox.
-				DeptVo value = (DeptVo)selectedItem.getValue();
+				DeptVo value = selectedItem.getValue();
 				String deptCode = value.getDeptCode();
 				String deptName = value.getDeptName();
 				Boolean checkYn = value.isCheckYn();

@@ -254,8 +254,8 @@ public class WindowController implements Initializable {
 					} else if ("폴더".equals(selectedItem.getFileType())) {
 						// Only the direct children of the selected tree item are searched, since
 						// the table lists exactly those. Items are matched by absolute path.
-						TreeItem<FileInfoVo> treeItems = treeView.getSelectionModel().getSelectedItem();
-						ObservableList<TreeItem<FileInfoVo>> children = treeItems.getChildren();
+						TreeItem<FileInfoVo> selectedTreeItem = treeView.getSelectionModel().getSelectedItem();
+						ObservableList<TreeItem<FileInfoVo>> children = selectedTreeItem.getChildren();
 						for (TreeItem<FileInfoVo> treeItem : children) {
 							FileInfoVo value = treeItem.getValue();
 							if (value.getFilePath().equals(selectedItem.getFilePath())) {
@@ -294,11 +294,11 @@ public class WindowController implements Initializable {
 					return;
 				}
 
-				TextInputDialog alert = new TextInputDialog("폴더명을 입력하시오");
-				alert.setHeaderText("폴더명");
-				alert.setContentText("폴더생성");
-				alert.getDialogPane().setPrefSize(450, 200);
-				Optional<String> result = alert.showAndWait();
+				TextInputDialog dialog = new TextInputDialog("폴더명을 입력하시오");
+				dialog.setHeaderText("폴더명");
+				dialog.setContentText("폴더생성");
+				dialog.getDialogPane().setPrefSize(450, 200);
+				Optional<String> result = dialog.showAndWait();
 
 				if (result.isPresent()) {
 					String name = result.get();
@@ -308,8 +308,8 @@ public class WindowController implements Initializable {
 						String fileName = value.getFileName();
 						if ("폴더".equals(value.getFileType()) && fileName.equals(name)) {
 							String msg = "존재하는 폴더명이 이미 있습니다.";
-							Alert alert1 = new Alert(Alert.AlertType.ERROR, msg);
-							alert1.show();
+							Alert alert = new Alert(Alert.AlertType.ERROR, msg);
+							alert.show();
 							return;
 						}
 					}
@@ -346,11 +346,11 @@ public class WindowController implements Initializable {
 					return;
 				}
 
-				TextInputDialog alert = new TextInputDialog("파일명을 입력하시오");
-				alert.setHeaderText("파일명");
-				alert.setContentText("파일생성");
-				alert.getDialogPane().setPrefSize(450, 200);
-				Optional<String> result = alert.showAndWait();
+				TextInputDialog dialog = new TextInputDialog("파일명을 입력하시오");
+				dialog.setHeaderText("파일명");
+				dialog.setContentText("파일생성");
+				dialog.getDialogPane().setPrefSize(450, 200);
+				Optional<String> result = dialog.showAndWait();
 
 				if (result.isPresent()) {
 					String name = result.get();
@@ -413,7 +413,7 @@ public class WindowController implements Initializable {
 				unitIndex++;
 			}
 
-			fileInfoVo.setFileSize((len) + lengthUnit[unitIndex] +" ");
+			fileInfoVo.setFileSize(len + lengthUnit[unitIndex] +" ");
 		}
 
 		return fileInfoVo;
